@@ -119,7 +119,10 @@ public class SFXManager {
         return getInstance().mMusicMuted;
     }
 
-    public static void playMusic() { mMusic.play(); }
+    public static void playMusic() {
+        if (!isMusicMuted())
+            mMusic.play();
+    }
 
     public static void pauseMusic() { mMusic.pause(); }
 

@@ -1,0 +1,128 @@
+package com.welnetia.scene;
+
+import android.content.Intent;
+
+import com.welnetia.base.BaseScene;
+import com.welnetia.manager.SFXManager;
+import com.welnetia.manager.SceneManager;
+import com.welnetia.tiledmap.ADboard;
+
+import org.andengine.engine.camera.hud.HUD;
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+
+/**
+ * 主菜单
+ */
+public class MainMenuScene extends BaseScene {
+	private AnimatedSprite soundButton;
+	private ADboard exitBoard;
+
+	@Override
+	public void createScene() {
+		attachChild(new Sprite(240, 400, resourcesManager.menu_background_region, vbom));
+		// 标题
+		attachChild(new Sprite(240, 600, resourcesManager.ShakeBKRegion, vbom));
+
+		// 开始游戏
+		Sprite playButton = new Sprite(240, 350, resourcesManager.mPlayButtonRegion, vbom) {
+			@Override
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionDown()) {
+					setScale(1.1f);
+				}
+				if (pSceneTouchEvent.isActionUp()) {
+					setScale(1f);
+					SceneManager.getInstance().loadToothScene(engine);
+					resourcesManager.activity.showBannerAds();
+					resourcesManager.activity.loadInterstitialAds();
+				}
+				return true;
+			}
+		};
+		registerTouchArea(playButton);
+		attachChild(playButton);
+
+		// 音乐和音效开关：0 开，1 关
+		soundButton = new AnimatedSprite(120, 150, resourcesManager.soundMenuRegion, vbom) {
+			@Override
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionDown()) {
+					setScale(1.1f);
+				}
+				if (pSceneTouchEvent.isActionUp()) {
+					setScale(1f);
+					SFXManager.toggleMusicMuted();
+					SFXManager.toggleSoundMuted();
+					setCurrentTileIndex(SFXManager.isMusicMuted() ? 1 : 0);
+				}
+				return true;
+			}
+		};
+		soundButton.setCurrentTileIndex(SFXManager.isMusicMuted() ? 1 : 0);
+		registerTouchArea(soundButton);
+		attachChild(soundButton);
+
+		// 分享游戏的商店链接
+		Sprite shareButton = new Sprite(240, 150, resourcesManager.mShareButtonRegion, vbom) {
+			@Override
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionDown()) {
+					setScale(1.1f);
+				}
+				if (pSceneTouchEvent.isActionUp()) {
+					setScale(1f);
+					Intent intent = new Intent(Intent.ACTION_SEND);
+					intent.setType("text/plain");
+					intent.putExtra(Intent.EXTRA_TEXT, "market://details?id=" + activity.getPackageName());
+					activity.startActivity(Intent.createChooser(intent, "Share"));
+				}
+				return true;
+			}
+		};
+		registerTouchArea(shareButton);
+		attachChild(shareButton);
+
+		// 退出：弹出退出框
+		Sprite exitButton = new Sprite(360, 150, resourcesManager.mExitButtonRegion, vbom) {
+			@Override
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionDown()) {
+					setScale(1.1f);
+				}
+				if (pSceneTouchEvent.isActionUp()) {
+					setScale(1f);
+					exitBoard.show();
+				}
+				return true;
+			}
+		};
+		registerTouchArea(exitButton);
+		attachChild(exitButton);
+
+		// 退出框放在菜单自己的HUD上
+		HUD hud = new HUD();
+		exitBoard = new ADboard(240, 0, 480, 100, vbom);
+		hud.attachChild(exitBoard);
+		exitBoard.init(hud);
+		camera.setHUD(hud);
+	}
+
+	@Override
+	public void onBackKeyPressed() {
+		exitBoard.show();
+	}
+
+	@Override
+	public SceneManager.SceneType getSceneType() {
+		return SceneManager.SceneType.SCENE_MENU;
+	}
+
+	@Override
+	public void disposeScene() {
+		detachChildren();
+		clearTouchAreas();
+		this.dispose();
+	}
+}
