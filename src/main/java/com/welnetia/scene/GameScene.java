@@ -175,6 +175,7 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 		isGameover = false;
 		mLastY = 0;
 		soundPlayed = false;
+		mZombieTime = System.currentTimeMillis();
 
 	}
 
