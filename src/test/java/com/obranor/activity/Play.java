@@ -11,6 +11,9 @@ import java.io.FileReader;
 import java.time.Duration;
 import java.util.List;
 
+import com.welnetia.scene.GameScene;
+import com.welnetia.tiledmap.board;
+
 import org.andengine.engine.Engine;
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.Entity;
@@ -89,6 +92,46 @@ public class Play {
 		activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, pX, pY, 0));
 		activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, pX, pY, 0));
 		ShadowLooper.idleMainLooper();
+	}
+
+	/** Taps the middle of an entity of the scene or of the camera's HUD, where it lies on the screen. */
+	public static void tap(Entity pEntity) {
+		Camera camera = activity.getEngine().getCamera();
+		Entity root = pEntity;
+		while (root.getParent() != null) {
+			root = root.getParent();
+		}
+		boolean hud = root == camera.getHUD();
+		float[] center = pEntity.getSceneCenterCoordinates();
+		tap((center[0] - (hud ? 0 : camera.getXMin())) * 480 / camera.getWidth(),
+				(camera.getHeight() - center[1] + (hud ? 0 : camera.getYMin())) * 800 / camera.getHeight());
+	}
+
+	/** The game on the engine, and the board it highlights (tile 2). */
+	public static GameScene game() {
+		return (GameScene) activity.getEngine().getScene();
+	}
+
+	public static board highlighted() {
+		for (board item : game().mBoards) {
+			if (item.getCurrentTileIndex() == 2) {
+				return item;
+			}
+		}
+		return null;
+	}
+
+	/** From the launch: the menu, Play, then hops on the highlighted board pHops times. */
+	public static GameScene play(int pHops) {
+		launch();
+		waitFor(0.2f);
+		tap(240, 450);
+		waitFor(0.1f);
+		for (int i = 0; i < pHops; i++) {
+			tap(highlighted());
+			waitFor(0.3f);
+		}
+		return game();
 	}
 
 	public static void back() {
