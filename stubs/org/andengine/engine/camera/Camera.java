@@ -24,11 +24,11 @@ public class Camera {
     public float getCenterY() { return (mYMin + mYMax) * 0.5f; }
 
     public void setCenter(float pCenterX, float pCenterY) {
-        final float dx = pCenterX - getCenterX(), dy = pCenterY - getCenterY();
-        mXMin += dx;
-        mXMax += dx;
-        mYMin += dy;
-        mYMax += dy;
+        final float halfWidth = getWidth() * 0.5f, halfHeight = getHeight() * 0.5f;
+        mXMin = pCenterX - halfWidth;
+        mXMax = pCenterX + halfWidth;
+        mYMin = pCenterY - halfHeight;
+        mYMax = pCenterY + halfHeight;
     }
 
     public void setChaseEntity(IEntity pChaseEntity) {
