@@ -11,9 +11,11 @@ import java.io.FileReader;
 import java.time.Duration;
 import java.util.List;
 
+import com.welnetia.manager.SFXManager;
 import com.welnetia.scene.GameScene;
 import com.welnetia.tiledmap.board;
 
+import org.andengine.audio.music.Music;
 import org.andengine.engine.Engine;
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.Entity;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,6 +149,7 @@ public class Play {
 		Camera camera = engine.getCamera();
 		StringBuilder out = new StringBuilder("scene " + engine.getScene().getClass().getSimpleName()
 				+ (engine.isRunning() ? "" : " (engine stopped)")
+				+ ", music " + (ReflectionHelpers.<Music>getStaticField(SFXManager.class, "mMusic").isPlaying() ? "playing" : "stopped")
 				+ ", banner " + (GameActivity.adView.getVisibility() == View.VISIBLE ? "visible" : "hidden") + "\n");
 		print(out, engine.getScene(), camera, camera.getXMin(), camera.getYMin());
 		if (camera.getHUD() != null) {
@@ -156,7 +160,9 @@ public class Play {
 			out.append("  sound ").append(logs.get(printedLogs).msg).append('\n');
 		}
 		for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
-			out.append("  started ").append(intent).append(intent.getExtras() == null ? "" : " " + intent.getExtras()).append('\n');
+			Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+			out.append("  started ").append(intent.getAction()).append(' ').append(inner == null ? intent.getDataString()
+					: inner.getAction() + " " + inner.getType() + " " + inner.getStringExtra(Intent.EXTRA_TEXT)).append('\n');
 		}
 		return out.toString();
 	}
