@@ -806,6 +806,7 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 
 			@Override
 			public void onModifierFinished(IModifier<IEntity> modifier, IEntity item) {
+				isGameover = true;
 				showMenu();
 			}
 		}));

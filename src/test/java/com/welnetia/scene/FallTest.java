@@ -18,8 +18,8 @@ public class FallTest {
 	@Test
 	public void aTapOnTheWaterDropsThePlayerAndBringsTheBoard() {
 		GameScene game = Play.play(0);
-		// 第二排木板所在行里没有木板的一列
-		float x = game.mBoards.get(2).getX() == 80 ? 400 : 80;
+		// 玩家上方、两列木板之间的水面
+		float x = 160;
 		Play.tap(x, 800 - game.mBoards.get(2).getY());
 		Play.waitFor(1.5f);
 		AnimatedSprite player = ReflectionHelpers.getField(game, "mplayer");
