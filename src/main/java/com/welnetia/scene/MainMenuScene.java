@@ -11,6 +11,7 @@ import org.andengine.engine.camera.hud.HUD;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITextureRegion;
 
 /**
  * 主菜单
@@ -26,23 +27,14 @@ public class MainMenuScene extends BaseScene {
 		attachChild(new Sprite(240, 600, resourcesManager.ShakeBKRegion, vbom));
 
 		// 开始游戏
-		Sprite playButton = new Sprite(240, 350, resourcesManager.mPlayButtonRegion, vbom) {
+		createButton(240, 350, resourcesManager.mPlayButtonRegion, new Runnable() {
 			@Override
-			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.isActionDown()) {
-					setScale(1.1f);
-				}
-				if (pSceneTouchEvent.isActionUp()) {
-					setScale(1f);
-					SceneManager.getInstance().loadToothScene(engine);
-					resourcesManager.activity.showBannerAds();
-					resourcesManager.activity.loadInterstitialAds();
-				}
-				return true;
+			public void run() {
+				SceneManager.getInstance().loadToothScene(engine);
+				resourcesManager.activity.showBannerAds();
+				resourcesManager.activity.loadInterstitialAds();
 			}
-		};
-		registerTouchArea(playButton);
-		attachChild(playButton);
+		});
 
 		// 音乐和音效开关：0 开，1 关
 		soundButton = new AnimatedSprite(120, 150, resourcesManager.soundMenuRegion, vbom) {
@@ -65,41 +57,23 @@ public class MainMenuScene extends BaseScene {
 		attachChild(soundButton);
 
 		// 分享游戏的商店链接
-		Sprite shareButton = new Sprite(240, 150, resourcesManager.mShareButtonRegion, vbom) {
+		createButton(240, 150, resourcesManager.mShareButtonRegion, new Runnable() {
 			@Override
-			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.isActionDown()) {
-					setScale(1.1f);
-				}
-				if (pSceneTouchEvent.isActionUp()) {
-					setScale(1f);
-					Intent intent = new Intent(Intent.ACTION_SEND);
-					intent.setType("text/plain");
-					intent.putExtra(Intent.EXTRA_TEXT, "market://details?id=" + activity.getPackageName());
-					activity.startActivity(Intent.createChooser(intent, "Share"));
-				}
-				return true;
+			public void run() {
+				Intent intent = new Intent(Intent.ACTION_SEND);
+				intent.setType("text/plain");
+				intent.putExtra(Intent.EXTRA_TEXT, "market://details?id=" + activity.getPackageName());
+				activity.startActivity(Intent.createChooser(intent, "Share"));
 			}
-		};
-		registerTouchArea(shareButton);
-		attachChild(shareButton);
+		});
 
 		// 退出：弹出退出框
-		Sprite exitButton = new Sprite(360, 150, resourcesManager.mExitButtonRegion, vbom) {
+		createButton(360, 150, resourcesManager.mExitButtonRegion, new Runnable() {
 			@Override
-			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.isActionDown()) {
-					setScale(1.1f);
-				}
-				if (pSceneTouchEvent.isActionUp()) {
-					setScale(1f);
-					exitBoard.show();
-				}
-				return true;
+			public void run() {
+				exitBoard.show();
 			}
-		};
-		registerTouchArea(exitButton);
-		attachChild(exitButton);
+		});
 
 		// 退出框放在菜单自己的HUD上
 		HUD hud = new HUD();
@@ -107,6 +81,27 @@ public class MainMenuScene extends BaseScene {
 		hud.attachChild(exitBoard);
 		exitBoard.init(hud);
 		camera.setHUD(hud);
+	}
+
+	/**
+	 * 按钮：按下放大，抬起复原并执行
+	 */
+	private void createButton(float pX, float pY, ITextureRegion pRegion, final Runnable pAction) {
+		Sprite button = new Sprite(pX, pY, pRegion, vbom) {
+			@Override
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionDown()) {
+					setScale(1.1f);
+				}
+				if (pSceneTouchEvent.isActionUp()) {
+					setScale(1f);
+					pAction.run();
+				}
+				return true;
+			}
+		};
+		registerTouchArea(button);
+		attachChild(button);
 	}
 
 	@Override
