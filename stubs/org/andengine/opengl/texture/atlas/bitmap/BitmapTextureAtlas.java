@@ -20,9 +20,4 @@ public class BitmapTextureAtlas implements ITexture {
     public void unload() {
         mLoaded = false;
     }
-
-    @Override
-    public boolean isLoadedToHardware() {
-        return mLoaded;
-    }
 }
