@@ -45,7 +45,7 @@ public class SFXManager {
             Debug.e(e);
         }
 
-        final SoundManager soundManager = new SoundManager();
+        final SoundManager soundManager = ResourcesManager.getInstance().engine.getSoundManager();
         SoundFactory.setAssetBasePath("sfx/");
         try {
             mClick = SoundFactory.createSoundFromAsset(soundManager, ResourcesManager.getInstance().activity, "click.ogg");

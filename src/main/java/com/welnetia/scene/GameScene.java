@@ -238,7 +238,7 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 
 		// 向上滑动指引箭头指示
 		mTap = new Sprite(0,0, this.resourcesManager.mTabTextureRegion, vbom);
-		mTap.setPosition(mBoards.get(1).getX(), mBoards.get(1).getX());
+		mTap.setPosition(mBoards.get(1).getX(), mBoards.get(1).getY());
 		mTap.clearEntityModifiers();
 		mTap.registerEntityModifier( new LoopEntityModifier(
 				new SequenceEntityModifier(
@@ -360,6 +360,7 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 			mTMXTiledMap = tmxLoader.loadFromAsset("tmx/Chapter" + (int) this.mChapter + "/Level" + (int) this.mLevel + ".tmx");
 		}
 		catch (final TMXLoadException e) {
+			throw new RuntimeException(e);
 		}
 		// 地图层的宽高
 		float ItemWidth = 0;
@@ -882,7 +883,7 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 				mBoards.get(i).getChildByIndex(0).registerEntityModifier(new ScaleModifier(0.3f,0.8f,1.0f));
 				// 安全设置
 				mBoards.get(i).setSafe(true);
-				mBoards.get(i + 1).setCurrentTileIndex(2);
+				if(i + 1 < mBoards.size()) mBoards.get(i + 1).setCurrentTileIndex(2);
 			}
 		}
 	}

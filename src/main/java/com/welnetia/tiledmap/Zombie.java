@@ -19,11 +19,12 @@ public class Zombie extends AnimatedSprite {
 	private boolean facetoleft = true;
 	private int type = 1;
 	private long creationTime;
+	private long moveTime;
 
 	public Zombie(final float pX, final float pY, ITiledTextureRegion textureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, textureRegion, pVertexBufferObjectManager);
 
-		creationTime = System.currentTimeMillis();
+		creationTime = moveTime = System.currentTimeMillis();
 		if (facetoleft)
 			xSpeed = -1;
 		else {
@@ -58,8 +59,8 @@ public class Zombie extends AnimatedSprite {
 
 		float currX = getX();
 		float currY = getY();
-		if (System.currentTimeMillis() - creationTime >= 50) {
-			creationTime = System.currentTimeMillis();
+		if (System.currentTimeMillis() - moveTime >= 50) {
+			moveTime = System.currentTimeMillis();
 			if (moving) {
 				currX += (xSpeed * Speed);
 				setPosition(currX, currY);

@@ -23,11 +23,12 @@ public class board extends AnimatedSprite {
 	private boolean facetoleft = true;
 	private int type = 1;
 	private long creationTime;
+	private long moveTime;
 
 	public board(final float pX, final float pY, ITiledTextureRegion textureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, textureRegion, pVertexBufferObjectManager);
 
-		creationTime = System.currentTimeMillis();
+		creationTime = moveTime = System.currentTimeMillis();
 		if (facetoleft)
 			xSpeed = -1;
 		else {
@@ -56,8 +57,8 @@ public class board extends AnimatedSprite {
 
 		float currX = getX();
 		float currY = getY();
-		if (System.currentTimeMillis() - creationTime >= 50) {
-			creationTime = System.currentTimeMillis();
+		if (System.currentTimeMillis() - moveTime >= 50) {
+			moveTime = System.currentTimeMillis();
 		}
 	}
 

@@ -29,6 +29,7 @@ public class ExitDialogTest {
 		assertTrue(ADboard.isexitmenushowed);
 		assertEquals(150, dialog.getY(), 0);
 		assertEquals(650, board.getY(), 0);
+		assertEquals("ads/menuyes.png", ReflectionHelpers.<Sprite>getField(board, "menuYesSprite").getTextureRegion().getAssetPath());
 
 		Play.tap(board.getChildByIndex(0));
 		Intent store = shadowOf(Play.activity).getNextStartedActivity();

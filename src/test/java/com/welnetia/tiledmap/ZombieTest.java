@@ -40,6 +40,7 @@ public class ZombieTest {
 		SystemClock.sleep(50);
 		zombie.update();
 		assertEquals(102, zombie.getX(), 0);
+		assertEquals(0.15f, zombie.timeLeft(), 0.001f);
 
 		zombie.setDead(true);
 		assertFalse(zombie.isVisible());
