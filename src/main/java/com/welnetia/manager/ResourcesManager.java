@@ -100,7 +100,7 @@ public class ResourcesManager {
     /**
      * 加载【主游戏】画面的资源
      */
-    public void loadToothResources() {
+    public void loadGameResources() {
         loadNewGameGraphics();
         loadGameFonts();
     }
@@ -203,7 +203,7 @@ public class ResourcesManager {
         splash_region = null;
     }
 
-    public void unloadToothTextures() {
+    public void unloadGameTextures() {
         GameBackgroundTextureAtlas.unload();
         EnemyTextureAtlas.unload();
         GameMenuTextureAtals.unload();

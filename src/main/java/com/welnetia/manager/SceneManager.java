@@ -46,7 +46,7 @@ public class SceneManager {
     private BaseScene splashScene;
     private BaseScene menuScene;
     private BaseScene loadingScene;
-    private BaseScene toothScene; //新游戏
+    private BaseScene gameScene; //新游戏
 
     private BaseScene currentScene;
     private Engine engine = ResourcesManager.getInstance().engine;
@@ -80,7 +80,7 @@ public class SceneManager {
                 setScene(splashScene);
                 break;
             case SCENE_TOOTH:
-                setScene(toothScene);
+                setScene(gameScene);
                 break;
             default:
                 break;
@@ -93,7 +93,7 @@ public class SceneManager {
      */
     public void createMenuScene() {
         ResourcesManager.getInstance().loadMenuResources();
-        ResourcesManager.getInstance().loadToothResources();
+        ResourcesManager.getInstance().loadGameResources();
         menuScene = new MainMenuScene();
         getInstance().setScene(menuScene);
         disposeSplashScene();
@@ -102,7 +102,7 @@ public class SceneManager {
     /**
      * Main menu from new game
      */
-    public void createMenuFromToothScene(Engine mEngine) {
+    public void createMenuFromGameScene(Engine mEngine) {
         ResourcesManager.getInstance().loadMenuResources();
         menuScene = new MainMenuScene();
         setScene(menuScene);
@@ -132,13 +132,13 @@ public class SceneManager {
      * 新游戏
      * @param mEngine
      */
-    public void loadToothScene(Engine mEngine) {
-        if (toothScene != null){
-            toothScene.disposeScene();
-            toothScene = null;
+    public void loadGameScene(Engine mEngine) {
+        if (gameScene != null){
+            gameScene.disposeScene();
+            gameScene = null;
         }
-        toothScene = new GameScene();
-        setScene(toothScene);
+        gameScene = new GameScene();
+        setScene(gameScene);
     }
 
     // ---------------------------------------------

@@ -216,7 +216,7 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 		this.hud.setPosition(-1000, -1000);
 		this.resourcesManager.camera.setChaseEntity(null);
 		this.resourcesManager.camera.setCenter(camcenterX, camcenterY);
-		SceneManager.getInstance().createMenuFromToothScene(engine);
+		SceneManager.getInstance().createMenuFromGameScene(engine);
 	}
 
 	private void createHUD() {
@@ -564,7 +564,7 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 		this.resourcesManager.activity.savePreferences();
 		this.resourcesManager.camera.setChaseEntity(null);
 		this.resourcesManager.camera.setCenter(camcenterX, camcenterY);
-		SceneManager.getInstance().loadToothScene(engine);
+		SceneManager.getInstance().loadGameScene(engine);
 	}
 
 	/**

@@ -30,7 +30,7 @@ public class MainMenuScene extends BaseScene {
 		createButton(240, 350, resourcesManager.mPlayButtonRegion, new Runnable() {
 			@Override
 			public void run() {
-				SceneManager.getInstance().loadToothScene(engine);
+				SceneManager.getInstance().loadGameScene(engine);
 				resourcesManager.activity.showBannerAds();
 				resourcesManager.activity.loadInterstitialAds();
 			}

@@ -14,10 +14,10 @@ public class SpritePool extends GenericPool<Sprite> {
 	private ITextureRegion mTextureRegion;
 	private BaseScene mScene;
 	protected final GameActivity mParent;
-	public SpritePool(final ITextureRegion pTextureRegion, GameActivity pParent, GameScene toothscene) {
+	public SpritePool(final ITextureRegion pTextureRegion, GameActivity pParent, GameScene gameScene) {
 		mTextureRegion = pTextureRegion;
 		mParent = pParent;
-		mScene = toothscene;
+		mScene = gameScene;
 	}
 	public SpritePool(final ITextureRegion pTextureRegion, GameActivity pParent, MainMenuScene MainMenuScene) {
 		mTextureRegion = pTextureRegion;

@@ -12,10 +12,10 @@ public class boardPool extends GenericPool<board> {
 	private GameScene mScene;
 	protected final GameActivity mParent;
 
-	public boardPool(final ITiledTextureRegion pTextureRegion, GameActivity pParent, GameScene toothscene) {
+	public boardPool(final ITiledTextureRegion pTextureRegion, GameActivity pParent, GameScene gameScene) {
 		mTextureRegion = pTextureRegion;
 		mParent = pParent;
-		mScene = toothscene;
+		mScene = gameScene;
 	}
 
 	@Override
