@@ -1,6 +1,7 @@
 package com.welnetia.manager;
 
 import android.content.Context;
+import android.graphics.Color;
 
 import com.obranor.activity.GameActivity;
 import com.obranor.activity.ShakeCamera;
@@ -48,7 +49,7 @@ public class ResourcesManager {
     // Load menu
     public ITextureRegion menu_background_region;
 
-    public ITextureRegion ShakeBKRegion; /* 标题 */
+    public ITextureRegion mLogoRegion; /* 标题 */
     public ITextureRegion mPlayButtonRegion; /* 开始游戏按钮 */
     public ITiledTextureRegion soundMenuRegion; /* 音乐开关 */
     public ITextureRegion mExitButtonRegion; /* 退出按钮 */
@@ -61,7 +62,7 @@ public class ResourcesManager {
     public ITextureRegion mGameBackgroundRegion; //游戏大背景
     public ITextureRegion mGameBackgroundUpRegion; //游戏背景
 
-    public ITextureRegion mTabTextureRegion;
+    public ITextureRegion mTapTextureRegion;
     public ITextureRegion mLeafTextureRegion;
     public ITextureRegion mClockTextureRegion;
     public ITiledTextureRegion mTiaoBanTextureRegion; //跳板
@@ -71,12 +72,12 @@ public class ResourcesManager {
     public ITextureRegion mBestScoreBoardTextureRegion; //游戏结束最好成绩背景
 
     //Game Main
-    public BuildableBitmapTextureAtlas EnemyTextureAtlas;
-    public BuildableBitmapTextureAtlas GuyTextureAtals;
-    public BuildableBitmapTextureAtlas GameMenuTextureAtals;
+    public BuildableBitmapTextureAtlas PlayerTextureAtlas;
+    public BuildableBitmapTextureAtlas BoardTextureAtlas;
+    public BuildableBitmapTextureAtlas GameMenuTextureAtlas;
     public BuildableBitmapTextureAtlas GameBackgroundTextureAtlas;
     public BuildableBitmapTextureAtlas GameBackgroundUpTextureAtlas;
-    public BuildableBitmapTextureAtlas GameOverTextureAtals;
+    public BuildableBitmapTextureAtlas GameItemTextureAtlas;
 
     private BuildableBitmapTextureAtlas menuTextureAtlas;
     private BuildableBitmapTextureAtlas menuOtherAtlas;
@@ -113,7 +114,7 @@ public class ResourcesManager {
         menu_background_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuTextureAtlas, activity, "menu_background.png");
 
         menuOtherAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        ShakeBKRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuOtherAtlas, activity, "logo.png");
+        mLogoRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuOtherAtlas, activity, "logo.png");
         mPlayButtonRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuOtherAtlas, activity, "play.png");
         soundMenuRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(menuOtherAtlas, activity, "menu_sound.png", 2, 1);
         mExitButtonRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuOtherAtlas, activity, "exit.png");
@@ -136,7 +137,7 @@ public class ResourcesManager {
         FontFactory.setAssetBasePath("font/");
         final ITexture mainFontTexture = new BitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         // white fill with a black stroke
-        font = FontFactory.createStrokeFromAsset(activity.getFontManager(), mainFontTexture, activity.getAssets(), "font.ttf", 40, true, -1, 2, -16777216);
+        font = FontFactory.createStrokeFromAsset(activity.getFontManager(), mainFontTexture, activity.getAssets(), "font.ttf", 40, true, Color.WHITE, 2, Color.BLACK);
         font.load();
     }
     
@@ -149,39 +150,39 @@ public class ResourcesManager {
         GameBackgroundUpTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), CAMERA_WIDTH, CAMERA_HEIGHT,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
         //人物
-        EnemyTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        mPlayerTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(EnemyTextureAtlas, activity, "person.png", 4, 4);
+        PlayerTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        mPlayerTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(PlayerTextureAtlas, activity, "person.png", 4, 4);
 
-        GameMenuTextureAtals = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        GameMenuTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         //各个菜单资源
-        mBoardMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "menuboard.png");
-        mExitMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "menu_exit.png");
-        mRestartMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "menu_reset.png");
-        mBestScoreBoardTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "scoreboard.png");
+        mBoardMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "menuboard.png");
+        mExitMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "menu_exit.png");
+        mRestartMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "menu_reset.png");
+        mBestScoreBoardTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "scoreboard.png");
 
         //跳板
-        GuyTextureAtals = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        mTiaoBanTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GuyTextureAtals, activity, "board.png", 3, 1);
+        BoardTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        mTiaoBanTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(BoardTextureAtlas, activity, "board.png", 3, 1);
 
-        GameOverTextureAtals = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        mClockTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameOverTextureAtals, activity, "clock.png");
-        mLeafTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameOverTextureAtals, activity, "leaf.png");
+        GameItemTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        mClockTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameItemTextureAtlas, activity, "clock.png");
+        mLeafTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameItemTextureAtlas, activity, "leaf.png");
 
-        //tab
-        mTabTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameOverTextureAtals, activity, "tap.png");
+        //tap
+        mTapTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameItemTextureAtlas, activity, "tap.png");
 
         try {
             GameBackgroundTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 0));
             GameBackgroundUpTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 0));
-            EnemyTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
-            GameMenuTextureAtals.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
-            GuyTextureAtals.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
-            GameOverTextureAtals.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
+            PlayerTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
+            GameMenuTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
+            BoardTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
+            GameItemTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
             GameBackgroundTextureAtlas.load();
-            EnemyTextureAtlas.load();
-            GameMenuTextureAtals.load();
-            GuyTextureAtals.load();
-            GameOverTextureAtals.load();
+            PlayerTextureAtlas.load();
+            GameMenuTextureAtlas.load();
+            BoardTextureAtlas.load();
+            GameItemTextureAtlas.load();
             GameBackgroundUpTextureAtlas.load();
         } catch (final ITextureAtlasBuilder.TextureAtlasBuilderException e) {
             Debug.e(e);
@@ -205,10 +206,10 @@ public class ResourcesManager {
 
     public void unloadGameTextures() {
         GameBackgroundTextureAtlas.unload();
-        EnemyTextureAtlas.unload();
-        GameMenuTextureAtals.unload();
-        GuyTextureAtals.unload();
-        GameOverTextureAtals.unload();
+        PlayerTextureAtlas.unload();
+        GameMenuTextureAtlas.unload();
+        BoardTextureAtlas.unload();
+        GameItemTextureAtlas.unload();
         GameBackgroundUpTextureAtlas.unload();
         System.gc(); //垃圾回收
     }

@@ -237,7 +237,7 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 
 
 		// 向上滑动指引箭头指示
-		mTap = new Sprite(0,0, this.resourcesManager.mTabTextureRegion, vbom);
+		mTap = new Sprite(0,0, this.resourcesManager.mTapTextureRegion, vbom);
 		mTap.setPosition(mBoards.get(1).getX(), mBoards.get(1).getY());
 		mTap.clearEntityModifiers();
 		mTap.registerEntityModifier( new LoopEntityModifier(

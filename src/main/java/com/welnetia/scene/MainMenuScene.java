@@ -24,7 +24,7 @@ public class MainMenuScene extends BaseScene {
 	public void createScene() {
 		attachChild(new Sprite(240, 400, resourcesManager.menu_background_region, vbom));
 		// 标题
-		attachChild(new Sprite(240, 600, resourcesManager.ShakeBKRegion, vbom));
+		attachChild(new Sprite(240, 600, resourcesManager.mLogoRegion, vbom));
 
 		// 开始游戏
 		createButton(240, 350, resourcesManager.mPlayButtonRegion, new Runnable() {
