@@ -120,7 +120,7 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 
 	private Sprite mTap;
 
-	private Sprite exittMenu;
+	private Sprite exitMenu;
 
 	private Sprite restartMenu;
 
@@ -144,7 +144,7 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 
 	private int total;
 
-	private long mZombieTime;
+	private long mLastTickTime;
 
 	private long mTimeCoolDown;
 
@@ -175,7 +175,7 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 		isGameover = false;
 		mLastY = 0;
 		soundPlayed = false;
-		mZombieTime = System.currentTimeMillis();
+		mLastTickTime = System.currentTimeMillis();
 
 	}
 
@@ -253,7 +253,7 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 		boardMenu.setPosition(boardMenu.getWidth()*0.5f, - boardMenu.getHeight() * 0.5f - 500);
 		this.hud.attachChild(boardMenu);
 		// 退出游戏按钮
-		exittMenu = new Sprite(0, 0, ResourcesManager.getInstance().mExitMenu, vbom) {
+		exitMenu = new Sprite(0, 0, ResourcesManager.getInstance().mExitMenu, vbom) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 										 final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -265,15 +265,15 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 					this.setScale(1f);
 					hideMenu();
 					exitGameScene();
-					ResourcesManager.getInstance().activity.hideBannerAds();;
+					ResourcesManager.getInstance().activity.hideBannerAds();
 					ResourcesManager.getInstance().activity.showInterstitialAds();
 				}
 				return true;
 			}
 		};
-		exittMenu.setPosition(boardMenu.getWidth() * 0.39f, boardMenu.getHeight() * 0.37f);
-		this.hud.registerTouchArea(exittMenu);
-		boardMenu.attachChild(exittMenu);
+		exitMenu.setPosition(boardMenu.getWidth() * 0.39f, boardMenu.getHeight() * 0.37f);
+		this.hud.registerTouchArea(exitMenu);
+		boardMenu.attachChild(exitMenu);
 
 		// 重新开始游戏
 		restartMenu = new Sprite(0, 0, ResourcesManager.getInstance().mRestartMenu, vbom) {
@@ -349,7 +349,7 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 		this.getFirstChild().attachChild(mMoveRectangle);
 		createBoard(300, total);
 		// 角色:创建在第一个台子上面一点
-		createmPlayer(mBoards.get(0).getX(),mBoards.get(0).getY() + ResourcesManager.getInstance().mTiaoBanTextureRegion.getHeight()*0.5f + 50);
+		createPlayer(mBoards.get(0).getX(),mBoards.get(0).getY() + ResourcesManager.getInstance().mTiaoBanTextureRegion.getHeight()*0.5f + 50);
 
 		mPhysicsWorld = new FixedStepPhysicsWorld(60, new Vector2(0, -19.6133f), false, 8, 3);
 		// 章节
@@ -357,18 +357,18 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 		this.mLevel = 1;
 		try {
 			final TMXLoader tmxLoader = new TMXLoader(this.activity.getAssets(), this.engine.getTextureManager(), this.vbom);
-			mTMXTiledMap = tmxLoader.loadFromAsset("tmx/Chapter" + (int) this.mChapter + "/Level" + (int) this.mLevel + ".tmx");
+			mTMXTiledMap = tmxLoader.loadFromAsset("tmx/Chapter" + this.mChapter + "/Level" + this.mLevel + ".tmx");
 		}
 		catch (final TMXLoadException e) {
 			throw new RuntimeException(e);
 		}
 		// 地图层的宽高
-		float ItemWidth = 0;
-		float ItemHeiht = 0;
+		float layerWidth = 0;
+		float layerHeight = 0;
 		for (final TMXLayer tmxLayer : mTMXTiledMap.getTMXLayers()) {
-			if(ItemWidth == 0 && ItemHeiht == 0){
-				ItemWidth = tmxLayer.getWidth();
-				ItemHeiht = tmxLayer.getHeight();
+			if(layerWidth == 0 && layerHeight == 0){
+				layerWidth = tmxLayer.getWidth();
+				layerHeight = tmxLayer.getHeight();
 			}
 			tmxLayer.detachSelf();
 			this.attachChild(tmxLayer);
@@ -400,15 +400,15 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 						object.getWidth(),
 						object.getHeight(),
 						type,
-						ItemWidth,
-						ItemHeiht,
+						layerWidth,
+						layerHeight,
 						objectMap);
 			}
 		}
 
 		this.resourcesManager.camera.setBounds(	0,
 				0,
-				480,
+				ResourcesManager.CAMERA_WIDTH,
 				8000000);
 		this.resourcesManager.camera.setBoundsEnabled(true);
 		// 镜头跟随
@@ -432,11 +432,11 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 			@Override
 			public void onUpdate(final float pSecondsElapsed) {
 				// 自动倒计时
-				if(System.currentTimeMillis() - mZombieTime >= mTimeCoolDown){
+				if(System.currentTimeMillis() - mLastTickTime >= mTimeCoolDown){
 					if(mTime > 0) {
 						--mTime;
 					}
-					mZombieTime = System.currentTimeMillis();
+					mLastTickTime = System.currentTimeMillis();
 				}
 				// 判断游戏是否结束
 				if(mTime == 0){
@@ -462,7 +462,7 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 				}
 
 				// 玩家添加5秒后的延时
-				if(addTime == true){
+				if(addTime){
 					ResourcesManager.getInstance().engine.registerUpdateHandler(new TimerHandler(0.5f,new ITimerCallback() {
 						@Override
 						public void onTimePassed(TimerHandler pTimerHandler) {
@@ -506,33 +506,33 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 				}else if(pSceneTouchEvent.isActionUp() && pTouchArea.equals(mBoards.get(mCount))){
 					if(mBoards.get(mCount).getX() == 80){
 						if(mplayer.getX() == 80){
-							CreateDartFromDown(mplayer.getX(), mplayer.getY());
+							CreateJumpFromDown(mplayer.getX(), mplayer.getY());
 						}else if(mplayer.getX() == 240){
-							CreateDart(mplayer.getX(), mplayer.getY());
+							CreateJump(mplayer.getX(), mplayer.getY());
 						}else if(mplayer.getX() == 400){
-							CreateDartFromRight(mplayer.getX(), mplayer.getY());
+							CreateJumpFromRight(mplayer.getX(), mplayer.getY());
 						}
 					}else if(mBoards.get(mCount).getX() == 240){
 						if(mplayer.getX() == 80){
-							CreateDartFromLeft(mplayer.getX(), mplayer.getY());
+							CreateJumpFromLeft(mplayer.getX(), mplayer.getY());
 						}else if(mplayer.getX() == 240){
-							CreateDartFromDown(mplayer.getX(), mplayer.getY());
+							CreateJumpFromDown(mplayer.getX(), mplayer.getY());
 						}else if(mplayer.getX() == 400){
-							CreateDart(mplayer.getX(), mplayer.getY());
+							CreateJump(mplayer.getX(), mplayer.getY());
 						}
 					}else if(mBoards.get(mCount).getX() == 400){
 						if(mplayer.getX() == 80){
-							CreateDartFromLeftLeft(mplayer.getX(), mplayer.getY());
+							CreateJumpFromLeftLeft(mplayer.getX(), mplayer.getY());
 						}
 						if(mplayer.getX() == 240){
-							CreateDartFromLeft(mplayer.getX(), mplayer.getY());
+							CreateJumpFromLeft(mplayer.getX(), mplayer.getY());
 						}
 						if(mplayer.getX() == 400){
-							CreateDartFromDown(mplayer.getX(), mplayer.getY());
+							CreateJumpFromDown(mplayer.getX(), mplayer.getY());
 						}
 					}
 					mLastY += 55;
-					updateEnemys(mCount);
+					createMoreBoards(mCount);
 
 				}
 			}}
@@ -602,7 +602,7 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 	/**
 	 * 创建主角
 	 */
-	private void createmPlayer(float px,float py) {
+	private void createPlayer(float px,float py) {
 		mplayer = new AnimatedSprite(px, py, this.resourcesManager.mPlayerTextureRegion, this.vbom);
 		mplayer.setCurrentTileIndex(0);
 		this.getLastChild().attachChild(mplayer);
@@ -614,14 +614,14 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 
 
 	/**
-	 * 生成stick
+	 * 生成木板
 	 *
-	 * @param x
+	 * @param startY
 	 *            开始的位置
 	 * @param total
-	 *            stick总数
+	 *            木板总数
 	 */
-	public void createBoard(int x, int total) {
+	public void createBoard(int startY, int total) {
 		int laneX = 0;
 		for (int i = 0; i < total; i++) {
 			Sprite mleaf = leafpool.ObtainSprite(-1000,  -1000);
@@ -635,7 +635,7 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 				laneX = 400;
 			}
 			board boardSprite = boardsPool.ObtainSprite(-1000, 1000);
-			boardSprite.setPosition(laneX,i * 110 + x);
+			boardSprite.setPosition(laneX,i * 110 + startY);
 			mleaf.setPosition(79.5f,57f);
 			boardSprite.attachChild(mleaf);
 			mleaf.setVisible(false);
@@ -647,7 +647,7 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 	/**
 	 * 从木板中间
 	 */
-	public void CreateDart(float px , float py){
+	public void CreateJump(float px , float py){
 		createX = px;
 		createY = py;
 
@@ -674,7 +674,7 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 	/**
 	 * 从木板右边
 	 */
-	public void CreateDartFromRight(float px , float py){
+	public void CreateJumpFromRight(float px , float py){
 		createX = px;
 		createY = py;
 
@@ -701,7 +701,7 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 	/**
 	 * 从木板左边
 	 */
-	public void CreateDartFromLeft(float px , float py){
+	public void CreateJumpFromLeft(float px , float py){
 		createX = px;
 		createY = py;
 
@@ -720,7 +720,7 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 
 			@Override
 			public void onModifierFinished(IModifier<IEntity> modifier, IEntity item) {
-				SFXManager.playClick(1f,1f);;
+				SFXManager.playClick(1f,1f);
 			}
 		}));
 	}
@@ -728,7 +728,7 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 	/**
 	 * 从木板左边左边
 	 */
-	public void CreateDartFromLeftLeft(float px , float py){
+	public void CreateJumpFromLeftLeft(float px , float py){
 		createX = px;
 		createY = py;
 
@@ -747,7 +747,7 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 
 			@Override
 			public void onModifierFinished(IModifier<IEntity> modifier, IEntity item) {
-				SFXManager.playClick(1f,1f);;
+				SFXManager.playClick(1f,1f);
 			}
 		}));
 	}
@@ -755,7 +755,7 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 	/**
 	 * 从下台子
 	 */
-	public void CreateDartFromDown(float px , float py){
+	public void CreateJumpFromDown(float px , float py){
 		createX = px;
 		createY = py;
 
@@ -776,7 +776,7 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 
 			@Override
 			public void onModifierFinished(IModifier<IEntity> modifier, IEntity item) {
-				SFXManager.playClick(1f,1f);;
+				SFXManager.playClick(1f,1f);
 			}}));
 	}
 
@@ -784,7 +784,7 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 	/**
 	 * 失败后落到水里
 	 */
-	public void CreateDartFallDowntoCurrent(float px , float py, float px1 , float py1){
+	public void CreateJumpFallDowntoCurrent(float px , float py, float px1 , float py1){
 		createX = px;
 		createY = py;
 		targetX = px1;
@@ -835,7 +835,7 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 			}
 		}
 
-		// 需要移除的stick
+		// 需要移除的木板
 		if (mBoardsToRemove.size() > 0) {
 			for (board boardItem : mBoardsToRemove) {
 				mBoards.remove(boardItem);
@@ -856,8 +856,8 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 
 	}
 
-	private void updateEnemys(int x) {
-		if (x%10  == 0) {
+	private void createMoreBoards(int count) {
+		if (count%10  == 0) {
 			//在最后一块木板之后继续生成
 			createBoard((int) mBoards.get(mBoards.size() - 1).getY() +110,20);
 		}
@@ -888,7 +888,7 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 		}
 	}
 	// 内存缓存池实例
-	GenericPool<Text> MoneyTextPool = new GenericPool<Text>() {
+	GenericPool<Text> timeTextPool = new GenericPool<Text>() {
 
 		@Override
 		protected Text onAllocatePoolItem() {
@@ -916,7 +916,7 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 							@Override
 							public void run() {
 								thisText.detachSelf();
-								MoneyTextPool.recyclePoolItem(thisText);
+								timeTextPool.recyclePoolItem(thisText);
 							}
 						});
 					}
@@ -928,14 +928,14 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 	/**
 	 * 添加文字到hub
 	 */
-	public void addTimeToScoreCard(int pMoney,float x , float y) {
-		final Text MoneyPopup = MoneyTextPool.obtainPoolItem();
-		MoneyPopup.setColor(0.97f, 0.97f, 0.3f);
-		MoneyPopup.setText("Time" + "\n" + "+" + String.valueOf(pMoney));
-		MoneyPopup.setHorizontalAlign(HorizontalAlign.CENTER);
+	public void addTimeToScoreCard(int pSeconds,float x , float y) {
+		final Text timePopup = timeTextPool.obtainPoolItem();
+		timePopup.setColor(0.97f, 0.97f, 0.3f);
+		timePopup.setText("Time" + "\n" + "+" + String.valueOf(pSeconds));
+		timePopup.setHorizontalAlign(HorizontalAlign.CENTER);
 		// 目标坐标点
-		MoneyPopup.setPosition(x,y);
-		this.hud.attachChild(MoneyPopup);
+		timePopup.setPosition(x,y);
+		this.hud.attachChild(timePopup);
 	}
 
 	@Override
@@ -950,7 +950,7 @@ public class GameScene extends BaseScene  implements IOnSceneTouchListener , IOn
 			if (py >= mplayer.getY()) {
 				for(int i=0; i< mBoards.size(); i++) {
 					if (pTouchevent.getX() != mBoards.get(mCount).getX() ) {
-						CreateDartFallDowntoCurrent(mplayer.getX(), mplayer.getY(),px,py);
+						CreateJumpFallDowntoCurrent(mplayer.getX(), mplayer.getY(),px,py);
 					}
 				}
 				return false;

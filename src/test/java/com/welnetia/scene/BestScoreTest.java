@@ -30,7 +30,7 @@ public class BestScoreTest {
 		Play.back();
 		Play.waitFor(1.1f);
 		assertEquals("2", best.getText().toString());
-		Play.tap(ReflectionHelpers.<Sprite>getField(game, "exittMenu"));
+		Play.tap(ReflectionHelpers.<Sprite>getField(game, "exitMenu"));
 		assertEquals(2, prefs.getInt("bestscore", 0));
 		assertEquals(2, prefs.getInt("scoreswitch", 0));
 	}

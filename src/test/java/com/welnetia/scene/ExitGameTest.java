@@ -26,7 +26,7 @@ public class ExitGameTest {
 		assertTrue(ad.isLoaded());
 		Play.back();
 		Play.waitFor(1.1f);
-		Play.tap(ReflectionHelpers.<Sprite>getField(game, "exittMenu"));
+		Play.tap(ReflectionHelpers.<Sprite>getField(game, "exitMenu"));
 		assertTrue(Play.activity.getEngine().getScene() instanceof MainMenuScene);
 		assertEquals(View.INVISIBLE, GameActivity.adView.getVisibility());
 		assertTrue(GameData.getInstance().isfulladshowed);
