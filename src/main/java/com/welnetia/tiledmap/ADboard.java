@@ -148,8 +148,8 @@ public class ADboard extends Rectangle{
 		mAD.attachChild(mstoreSprite);
 
 	}
-	private void clickAD(int index2) {
-		switch(index2)
+	private void clickAD(int pIndex) {
+		switch(pIndex)
 		{
 		case 2:
 			intent = new Intent(Intent.ACTION_VIEW);

@@ -30,8 +30,8 @@ public class Entities {
 			final HashMap<String, String> pProperties) {
 
 		if (!pType.equals("")) {
-			mapH = (float) mapHeight;
-			mapW = (float) mapWidth;
+			mapH = mapHeight;
+			mapW = mapWidth;
 
 			body = null;
 
@@ -51,7 +51,7 @@ public class Entities {
 
 	private static void TransferPosition(final Entity entity) {
 
-		entity.setPosition(entity.getX() + entity.getWidth() * 0.5f, 800f
+		entity.setPosition(entity.getX() + entity.getWidth() * 0.5f, ResourcesManager.CAMERA_HEIGHT
 				- entity.getY() - entity.getHeight() * 0.5f);
 	}
 

@@ -19,40 +19,40 @@ public class SpritePool extends GenericPool<Sprite> {
 		mParent = pParent;
 		mScene = gameScene;
 	}
-	public SpritePool(final ITextureRegion pTextureRegion, GameActivity pParent, MainMenuScene MainMenuScene) {
+	public SpritePool(final ITextureRegion pTextureRegion, GameActivity pParent, MainMenuScene mainMenuScene) {
 		mTextureRegion = pTextureRegion;
 		mParent = pParent;
-		mScene = MainMenuScene;
+		mScene = mainMenuScene;
 	}
 
 	@Override
 	public synchronized Sprite obtainPoolItem() {
-		final Sprite mBullet = super.obtainPoolItem();
-		mBullet.reset();
-		return mBullet;
+		final Sprite sprite = super.obtainPoolItem();
+		sprite.reset();
+		return sprite;
 	}
 
 	@Override
-	public synchronized void recyclePoolItem(final Sprite mBullet) {
-		mBullet.setVisible(false);
-		mBullet.setPosition(0f, 700f);
-		mBullet.setIgnoreUpdate(true);
-		super.recyclePoolItem(mBullet);
+	public synchronized void recyclePoolItem(final Sprite sprite) {
+		sprite.setVisible(false);
+		sprite.setPosition(0f, 700f);
+		sprite.setIgnoreUpdate(true);
+		super.recyclePoolItem(sprite);
 	}
 
 	@Override
 	protected Sprite onAllocatePoolItem() {
-		final Sprite mBullet = new Sprite(0f, 480f, mTextureRegion,  ResourcesManager.getInstance().vbom);
-		mBullet.setZIndex(1);
-		mBullet.setVisible(true);
-		return mBullet;
+		final Sprite sprite = new Sprite(0f, 480f, mTextureRegion,  ResourcesManager.getInstance().vbom);
+		sprite.setZIndex(1);
+		sprite.setVisible(true);
+		return sprite;
 	}
 
 	public Sprite ObtainSprite(float px, float py) {
-		final Sprite mBullet = obtainPoolItem();
-		mBullet.setIgnoreUpdate(false);
-		mBullet.setVisible(true);
-		mBullet.setPosition(px, py);
-		return mBullet;
+		final Sprite sprite = obtainPoolItem();
+		sprite.setIgnoreUpdate(false);
+		sprite.setVisible(true);
+		sprite.setPosition(px, py);
+		return sprite;
 	}
 }

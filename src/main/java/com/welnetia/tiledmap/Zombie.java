@@ -34,9 +34,8 @@ public class Zombie extends AnimatedSprite {
 	}
 
 	public void initDefaultAnimate() {
-		float ttime = 250f / Speed;
-		final long ztime = (int) ttime;
-		animate(new long[] { ztime, ztime, ztime, ztime }, 0, 3, true);
+		final long frameTime = (int) (250f / Speed);
+		animate(new long[] { frameTime, frameTime, frameTime, frameTime }, 0, 3, true);
 	}
 
 	public float getLife() {
@@ -140,11 +139,11 @@ public class Zombie extends AnimatedSprite {
 	}
 
 	public float timeLeft() {
-		return (float) (System.currentTimeMillis() - creationTime - pauseTime) / 1000f;
+		return (System.currentTimeMillis() - creationTime - pauseTime) / 1000f;
 	}
 
 	public float getLifeTime() {
-		return (float) lifeTime / 1000f;
+		return lifeTime / 1000f;
 	}
 
 	public long getPauseTime() {
@@ -193,7 +192,7 @@ public class Zombie extends AnimatedSprite {
 
 	}
 
-	public void changeDirectionToLeftt() {
+	public void changeDirectionToLeft() {
 		xSpeed = -1;
 
 		if (!facetoleft)

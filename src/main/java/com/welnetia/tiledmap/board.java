@@ -55,8 +55,6 @@ public class board extends AnimatedSprite {
 
 	public void update() {
 
-		float currX = getX();
-		float currY = getY();
 		if (System.currentTimeMillis() - moveTime >= 50) {
 			moveTime = System.currentTimeMillis();
 		}
@@ -73,15 +71,15 @@ public class board extends AnimatedSprite {
 		return isSafe;
 	}
 
-	public void setSafe(boolean ifFly) {
-		isSafe = ifFly;
+	public void setSafe(boolean safe) {
+		isSafe = safe;
 	}
 	public boolean isTouch() {
 		return canTouch;
 	}
 
-	public void setTouch(boolean isSelect) {
-		canTouch = isSelect;
+	public void setTouch(boolean touch) {
+		canTouch = touch;
 	}
 
 	public boolean isDead() {
@@ -102,11 +100,11 @@ public class board extends AnimatedSprite {
 	}
 
 	public float timeLeft() {
-		return (float) (System.currentTimeMillis() - creationTime - pauseTime) / 1000f;
+		return (System.currentTimeMillis() - creationTime - pauseTime) / 1000f;
 	}
 
 	public float getLifeTime() {
-		return (float) lifeTime / 1000f;
+		return lifeTime / 1000f;
 	}
 
 	public long getPauseTime() {
@@ -142,7 +140,7 @@ public class board extends AnimatedSprite {
 
 	}
 
-	public void changeDirectionToLeftt() {
+	public void changeDirectionToLeft() {
 		xSpeed = -1;
 
 		if (!facetoleft)

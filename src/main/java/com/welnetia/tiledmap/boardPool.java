@@ -20,40 +20,40 @@ public class boardPool extends GenericPool<board> {
 
 	@Override
 	public synchronized board obtainPoolItem() {
-		final board mBullet = super.obtainPoolItem();
-		mBullet.reset();
-		return mBullet;
+		final board boardSprite = super.obtainPoolItem();
+		boardSprite.reset();
+		return boardSprite;
 	}
 
 	@Override
-	public synchronized void recyclePoolItem(final board mBullet) {
-		mBullet.setVisible(false);
-		mBullet.setPosition(0f, 700f);
-		mBullet.setIgnoreUpdate(true);
-		mBullet.setDead(false);
-		mBullet.setSafe(false);
-		mBullet.setMove(false);
-		mBullet.setTouch(false);
-		mBullet.detachChildren();
-		mBullet.setCurrentTileIndex(0);
-		super.recyclePoolItem(mBullet);
+	public synchronized void recyclePoolItem(final board boardSprite) {
+		boardSprite.setVisible(false);
+		boardSprite.setPosition(0f, 700f);
+		boardSprite.setIgnoreUpdate(true);
+		boardSprite.setDead(false);
+		boardSprite.setSafe(false);
+		boardSprite.setMove(false);
+		boardSprite.setTouch(false);
+		boardSprite.detachChildren();
+		boardSprite.setCurrentTileIndex(0);
+		super.recyclePoolItem(boardSprite);
 	}
 
 	@Override
 	protected board onAllocatePoolItem() {
-		final board mBullet = new board(0f, 480f, mTextureRegion, ResourcesManager.getInstance().vbom);
-		mScene.mMoveRectangle.attachChild(mBullet);
-		mScene.registerTouchArea(mBullet);
-		mBullet.setZIndex(1);
-		mBullet.setVisible(true);
-		return mBullet;
+		final board boardSprite = new board(0f, 480f, mTextureRegion, ResourcesManager.getInstance().vbom);
+		mScene.mMoveRectangle.attachChild(boardSprite);
+		mScene.registerTouchArea(boardSprite);
+		boardSprite.setZIndex(1);
+		boardSprite.setVisible(true);
+		return boardSprite;
 	}
 
 	public board ObtainSprite(float px, float py) {
-		final board mBullet = obtainPoolItem();
-		mBullet.setIgnoreUpdate(false);
-		mBullet.setVisible(true);
-		mBullet.setPosition(px, py);
-		return mBullet;
+		final board boardSprite = obtainPoolItem();
+		boardSprite.setIgnoreUpdate(false);
+		boardSprite.setVisible(true);
+		boardSprite.setPosition(px, py);
+		return boardSprite;
 	}
 }

@@ -32,7 +32,7 @@ public class ZombieTest {
 		zombie.onUpdate(0.1f);
 		assertEquals(1, zombie.getCurrentTileIndex());
 
-		zombie.changeDirectionToLeftt();
+		zombie.changeDirectionToLeft();
 		assertFalse(zombie.isFlippedHorizontal());
 		zombie.setMoving(true);
 		zombie.setEating(true);
