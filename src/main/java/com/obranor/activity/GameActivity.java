@@ -60,7 +60,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	public int LastOne = 0;
 	private InterstitialAd interstitialAd;
 	public static AdView adView;
-	private OnCreateSceneCallback test;
+	private OnCreateSceneCallback sceneCallback;
 	
 	
 	public void showBannerAds()
@@ -171,8 +171,8 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-		camera = new ShakeCamera(0, 0, 480,
-				800);
+		camera = new ShakeCamera(0, 0, ResourcesManager.CAMERA_WIDTH,
+				ResourcesManager.CAMERA_HEIGHT);
 		EngineOptions engineOptions = new EngineOptions(true,
 				ScreenOrientation.PORTRAIT_FIXED,
 				new FillResolutionPolicy(), camera);
@@ -213,7 +213,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 
 		SceneManager.getInstance().createSplashScene(pOnCreateSceneCallback);
 		SFXManager.playMusic();
-		test=pOnCreateSceneCallback;
+		sceneCallback=pOnCreateSceneCallback;
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(FULLAD_UNIT_ID);
 
@@ -289,7 +289,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	 * Recreates the scene with the stored scene callback.
 	 */
 	public void reset() throws IOException {
-		onCreateScene(test);
+		onCreateScene(sceneCallback);
 	}
 	
 	@Override

@@ -40,9 +40,9 @@ public class GameData
     {
         if (gamePreferences == null)
         {
-            gamePreferences = pContext.getSharedPreferences(MYPREFS, 0);
+            gamePreferences = pContext.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
             editor = gamePreferences.edit();
-            mSoundEnabled = (gamePreferences.getBoolean(SOUND_KEY, true));
+            mSoundEnabled = gamePreferences.getBoolean(SOUND_KEY, true);
             mSoundSwitch = gamePreferences.getBoolean(SOUND_SWITCH, true);
             mMusicSwitch = gamePreferences.getBoolean(MUSIC_SWITCH, true);
             bestscore = gamePreferences.getInt(BESTSCORE, 0);

@@ -16,15 +16,13 @@ public class GameTools
 
     public float DistanceFromOneToOne(float x1, float y1, float x2, float y2)
     {
-        float distance = (float) Math.sqrt((x1 - x2) * (x1 - x2) + (y1 - y2)
+        return (float) Math.sqrt((x1 - x2) * (x1 - x2) + (y1 - y2)
                 * (y1 - y2));
-        return distance;
     }
 
     public float KeepTwoDecimals(float number)
     {
-        float realnumber = Math.round(number * 100.0f) / 100.0f;
-        return realnumber;
+        return Math.round(number * 100.0f) / 100.0f;
     }
 
     public float rotateFromPointToPoint(float fromx, float fromy, float tox, float toy)

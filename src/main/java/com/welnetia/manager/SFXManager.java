@@ -114,7 +114,7 @@ public class SFXManager {
         } else {
             mMusic.play();
         }
-        GameData.getInstance().setmMusicSwitch(!getInstance().mMusicMuted ? true: false); //记录音乐开关
+        GameData.getInstance().setmMusicSwitch(!getInstance().mMusicMuted); //记录音乐开关
 
         return getInstance().mMusicMuted;
     }
